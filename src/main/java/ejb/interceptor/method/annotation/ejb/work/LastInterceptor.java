@@ -25,7 +25,7 @@ public class LastInterceptor {
 			ctx.lookup(Registry.BEAN_BIND);
 			ctx.lookup(Registry.PRINT_BIND);
 			ctx.lookup(Registry.TX_BIND);
-			ctx.lookup(Registry.TERMIATOR_BIND);
+			ctx.lookup(Registry.TERMINATOR_BIND);
 		}catch(NamingException ne) {
 			ne.printStackTrace();
 			throw new IllegalAccessException("The order of Interceptor is not matched.");

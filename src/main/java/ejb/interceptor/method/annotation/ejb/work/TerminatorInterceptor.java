@@ -21,6 +21,6 @@ public class TerminatorInterceptor {
 	
 	private void bind() throws Exception {
 		Context ctx = new InitialContext();
-		ctx.bind(Registry.TERMIATOR_BIND, Registry.TERMIATOR_BIND);
+		ctx.bind(Registry.TERMINATOR_BIND, Registry.TERMINATOR_BIND);
 	}
 }

@@ -47,7 +47,7 @@ public class WorkClient {
 		}
 		// the chain ends at the terminator: wait a few seconds for it
 		Context ctx = new InitialContext();
-		for(int i=0; i< 50 && !isBound(ctx, Registry.TERMIATOR_BIND); i++) {
+		for(int i=0; i< 50 && !isBound(ctx, Registry.TERMINATOR_BIND); i++) {
 			Thread.sleep(100);
 		}
 	}
@@ -55,7 +55,7 @@ public class WorkClient {
 	// finds which of Registry's names are bound, and unbinds them
 	public static List<String> unbind(Context ctx) throws NamingException {
 		String[] names = {Registry.BEAN_BIND, Registry.PRINT_BIND, Registry.TX_BIND,
-				Registry.TERMIATOR_BIND, Registry.ENV_BIND, Registry.MDB_BIND};
+				Registry.TERMINATOR_BIND, Registry.ENV_BIND, Registry.MDB_BIND};
 		List<String> bound = new ArrayList<String>();
 		for(String name : names) {
 			if(isBound(ctx, name)) {

@@ -60,13 +60,13 @@ public class WorkTest {
 	@Test
 	public void terminatorEndsTheChain() throws Exception {
 		assertNull(work.doTerminateInterceptorClass());
-		assertEquals(asList(PRINT_BIND, TX_BIND, TERMIATOR_BIND), WorkClient.unbind(ctx));
+		assertEquals(asList(PRINT_BIND, TX_BIND, TERMINATOR_BIND), WorkClient.unbind(ctx));
 	}
 	
 	@Test
 	public void messageStopsAtTerminator() throws Exception {
 		WorkClient.send("hello");
-		assertEquals(asList(PRINT_BIND, TX_BIND, TERMIATOR_BIND), WorkClient.unbind(ctx));
+		assertEquals(asList(PRINT_BIND, TX_BIND, TERMINATOR_BIND), WorkClient.unbind(ctx));
 	}
 	
 	@Test
